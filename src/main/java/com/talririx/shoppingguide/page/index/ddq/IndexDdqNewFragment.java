@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.talririx.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.talririx.shoppingguide.ui.widget.HackyViewPager;
 import com.talririx.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.talririx.shoppingguide.util.analytics.AnalyticsUtils;
-import com.talririx.shoppingguide.util.log.AppLogger;
+import com.talririx.shoppingguide.util.common.AppLogger;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {
 
@@ -76,7 +76,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         Bundle bundle = new Bundle();
         bundle.putString("tag", itemTag);
         IndexDdqNewFragment itemFragment = new IndexDdqNewFragment();
-        itemFragment.g(bundle);
+        itemFragment.setArguments(bundle);
         return itemFragment;
     }
 
@@ -115,8 +115,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
 
     @Override
-    protected void onLazyLoad() {
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    protected void initView() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 appBarOffset = verticalOffset;
@@ -146,21 +146,21 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void onTrackPageStart() {
-        super.onTrackPageStart();
-        AnalyticsUtils.onPageStart(i(), "");
+    protected void onVisible() {
+        super.onVisible();
+        AnalyticsUtils.trackPage(getActivity(), "");
     }
 
     @Override
-    protected void onTrackPageStop() {
-        super.onTrackPageStop();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isLoaded) {
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bi, container, false);
         relativeTabContainer = (RelativeLayout) rootView.findViewById(R.id.va);
         linearTabBac = (LinearLayout) rootView.findViewById(R.id.n6);
@@ -180,8 +180,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -197,12 +197,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     @Override
     public Activity getAttachedActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
-    public t getPageFragmentManager() {
-        return m();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -139,7 +139,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (isVisibleToUser) {
+        if (isVisible) {
 
         }
         AppLogger.debug("IndexPersonalFragment-onResume->");
@@ -231,15 +231,15 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onFirstVisible() {
-        isFirstVisible = true;
+    protected void initView() {
+        isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         title = "";
         tvGoodsListTitle.setText(title);
 
         favoritePresenter.init();
         favoritePresenter.loadData(70002);
-        loadIfReady();
+        loadData();
     }
 
     @Override
@@ -248,8 +248,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadIfReady() {
-        if (isLoaded && isFirstVisible) {
+    protected void loadData() {
+        if (isLoaded && isPrepared) {
             try {
                 isLoaded = true;
             } catch (Exception e) {
@@ -262,7 +262,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isVisibleToUser) {
+        if (isVisible) {
             favoritePresenter.loadData(70001);
             AppLogger.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
@@ -273,7 +273,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isVisibleToUser) {
+        if (isVisible) {
             AppLogger.debug("IndexPersonalFragment-onInvisible->");
         }
     }
@@ -286,11 +286,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bh, container, false);
         presenter = new d.h.b_2();
     }

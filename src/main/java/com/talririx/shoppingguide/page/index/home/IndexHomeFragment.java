@@ -1,10 +1,8 @@
 package com.talririx.shoppingguide.page.index.home;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -179,7 +177,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     private void openBrowseHistory() {
         toggleCategoryMenu(false);
-        Intent intent = new Intent(i(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getActivity(), BrowseGoodsActivity.class);
         mActivity.startActivity(intent);
     }
 
@@ -187,7 +185,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -236,15 +234,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
         AppLogger.log("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
     protected void initView() {
         FrameLayout frameLayout = tab;
-        View view = LayoutInflater.from(j()).inflate(R.layout.layout_index_home_tab, tab, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_index_home_tab, tab, false);
         frameLayout.addView(view);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_tab_layout);
         tabLayout.setTabTextSize(14.0F, 14.0F);
@@ -288,9 +286,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 }
             }
         });
-        pager.setOnPageChangeListener(new ViewPager.f() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
@@ -300,11 +298,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.tab_pick_selected));
+                    tv_tab_pick.setTextColor(getContext().getResources().getColor(R.color.tab_pick_selected));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.tab_pick_normal));
+                    tv_tab_pick.setTextColor(getContext().getResources().getColor(R.color.tab_pick_normal));
                 }
             }
         });
@@ -334,7 +332,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void onVisible() {
         super.onVisible();
-        AnalyticsUtils.recordPage(i(), "");
+        AnalyticsUtils.trackPage(getActivity(), "");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
         }
@@ -418,16 +416,6 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public Activity getActivity() {
-        return mActivity;
-    }
-
-    @Override
-    public Fragment getFragmentManager() {
-        return this;
-    }
-
-    @Override
     protected void inflateRootView(LayoutInflater inflater, ViewGroup container,
                      Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
@@ -457,8 +445,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         HomeState.setValue("-1");
         isPageShown = false;

@@ -1,7 +1,7 @@
 package com.talririx.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,7 +24,7 @@ public interface IndexHomeView {
 
     Activity getActivity();//获得Activity
 
-    Fragment getFragmentManager();
+    FragmentManager getChildFragmentManager();
 
     HackyViewPager getViewPager();
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -30,7 +30,7 @@ import com.talririx.shoppingguide.page.index.nine.presenter.IndexNinePresenter;
 import com.talririx.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.talririx.shoppingguide.ui.widget.HackyViewPager;
 import com.talririx.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.talririx.shoppingguide.util.log.AppLogger;
+import com.talririx.shoppingguide.util.common.AppLogger;
 import com.talririx.shoppingguide.util.analytics.AnalyticsUtils;
 
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexNineView {
@@ -87,24 +87,24 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tags);
         IndexNineNewFragment indexNineNewFragment = new IndexNineNewFragment();
-        indexNineNewFragment.g(args);
+        indexNineNewFragment.setArguments(args);
         return indexNineNewFragment;
     }
 
     @Override
-    public void A_() {
-        super.A_();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     protected void initView() {
-        indicatorBase.addView(LayoutInflater.from(j()).inflate(R
+        indicatorBase.addView(LayoutInflater.from(getContext()).inflate(R
                 .layout.gs, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R
                 .id.c3);
@@ -119,7 +119,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         footerTitle = (TextView) rootView.findViewById(R.id.a0_);
 
         // Pull-to-refresh is only allowed while the app bar is fully expanded
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffsets) {
                 verticalOffset = verticalOffsets;
@@ -133,7 +133,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
 
         isPrepared = true;
-        lazyLoad();
+        loadData();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
         if (isVisible && isPrepared)
             try {
                 if (viewpager.getAdapter() == null)
@@ -152,14 +152,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onPageShown() {
-        super.onPageShown();
-        AnalyticsUtils.trackPage(i(), "");
+    protected void onVisible() {
+        super.onVisible();
+        AnalyticsUtils.trackPage(getActivity(), "");
     }
 
     @Override
-    protected void onPageHidden() {
-        super.onPageHidden();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isLoaded) {
         }
     }
@@ -207,22 +207,22 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return mActivity;
     }
 
     @Override
-    public t getHostFragmentManager() {
-        return m();
+    public FragmentManager getHostFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
-    protected void createViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bm, container, false);
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.y1);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.bc);
@@ -240,8 +240,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -1,0 +1,6 @@
+package com.talririx.shoppingguide.page.index.ddq.presenter;
+
+public interface IndexDdqPresenter {
+
+    void loadTabs();
+}

@@ -1,0 +1,4 @@
+package com.talririx.shoppingguide.page.index.home.bean;
+
+public class HomePageModulesDataBean {
+}

@@ -1,0 +1,38 @@
+package com.talririx.shoppingguide.page.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+
+import com.dataoke.shoppingguide.app740611.R;
+import com.talririx.shoppingguide.AppTest;
+
+import org.junit.Test;
+
+public class IndexActivityTest extends AppTest {
+
+    @Test
+    public void startsOnHomeTabsShowScreensAndBackReturnsHome() throws Exception {
+        final IndexActivity activity = start();
+        final ViewPager pager = activity.findViewById(R.id.index_pager);
+        until(() -> find(page(activity, 0), "Food") != null);
+        assertEquals(0, pager.getCurrentItem());
+
+        tab(activity, "Flash sale");
+        until(() -> find(page(activity, 1), "Green tea 500g") != null || find(page(activity, 1), "Mixed nuts") != null);
+        assertEquals(1, pager.getCurrentItem());
+
+        back(activity);
+        assertEquals(0, pager.getCurrentItem());
+        assertFalse(activity.isFinishing());
+
+        tab(activity, "9.9");
+        back(activity);
+        assertEquals(0, pager.getCurrentItem());
+
+        back(activity);
+        assertTrue(activity.isFinishing());
+    }
+}
