@@ -20,14 +20,6 @@ public class NormGoodsBean {
         return price;
     }
 
-    public String getCid() {
-        return cid;
-    }
-
-    public String getRound() {
-        return round;
-    }
-
     public boolean isInvalid() {
         return invalid;
     }

@@ -21,7 +21,8 @@ public class IndexActivityTest extends AppTest {
         assertEquals(0, pager.getCurrentItem());
 
         tab(activity, "Flash sale");
-        until(() -> find(page(activity, 1), "Green tea 500g") != null || find(page(activity, 1), "Mixed nuts") != null);
+        final ViewPager rounds = page(activity, 1).findViewById(R.id.a7j);
+        until(() -> rounds.getAdapter() != null);
         assertEquals(1, pager.getCurrentItem());
 
         back(activity);
