@@ -41,7 +41,7 @@ public class IndexActivity extends FragmentActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         int current = pager.getCurrentItem();
         if (current == 0) {
-            if (IndexHomeFragment.handleBackKey(keyCode, event)) {
+            if (((IndexHomeFragment) adapter.getItem(0)).handleBackKey(keyCode, event)) {
                 return true;
             }
         } else if (!(current == 2 ? IndexNineNewFragment.isNotBackKey(keyCode, event)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 
 import com.dataoke.shoppingguide.app740611.R;
 import com.talririx.shoppingguide.AppTest;
@@ -32,6 +33,7 @@ public class IndexActivityTest extends AppTest {
         tab(activity, "9.9");
         back(activity);
         assertEquals(0, pager.getCurrentItem());
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
         back(activity);
         assertTrue(activity.isFinishing());

@@ -30,32 +30,32 @@ import com.talririx.shoppingguide.util.common.AppLogger;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {
 
-    public static int appBarOffset = 0;
+    public int appBarOffset = 0;
 
-    private static LinearLayout linearTabContainer;
+    private LinearLayout linearTabContainer;
 
-    private static RelativeLayout relativeTabContainer;
+    private RelativeLayout relativeTabContainer;
 
-    private static TextView tvTabTitle, tvTabSubtitle;
+    private TextView tvTabTitle, tvTabSubtitle;
 
-    private static LinearLayout linearTabBac;
+    private LinearLayout linearTabBac;
 
-    public static CoordinatorLayout coordinatorLayout;
-    public static AppBarLayout appBarLayout;
+    public CoordinatorLayout coordinatorLayout;
+    public AppBarLayout appBarLayout;
 
-    public static LinearLayout getLinearTabContainer() {
+    public LinearLayout getLinearTabContainer() {
         return linearTabContainer;
     }
 
-    public static CoordinatorLayout getCoordinatorLayout() {
+    public CoordinatorLayout getCoordinatorLayout() {
         return coordinatorLayout;
     }
 
-    public static AppBarLayout getAppBarLayout() {
+    public AppBarLayout getAppBarLayout() {
         return appBarLayout;
     }
 
-    public static LinearLayout getLinearTabBac() {
+    public LinearLayout getLinearTabBac() {
         return linearTabBac;
     }
 
@@ -68,7 +68,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         return should;
     }
 
-    public static RelativeLayout getRelativeTabContainer() {
+    public RelativeLayout getRelativeTabContainer() {
         return relativeTabContainer;
     }
 

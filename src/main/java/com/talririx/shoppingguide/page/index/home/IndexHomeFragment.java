@@ -43,15 +43,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public static boolean isPageShown = false;
     private VisibilityListener visibilityListener;
 
-    public static LinearLayout getLinearTabHead() {
+    public LinearLayout getLinearTabHead() {
         return linearTabHead;
     }
 
-    public static TextView getTextLeftTab() {
+    public TextView getTextLeftTab() {
         return textLeftTab;
     }
 
-    public static TextView getTextRightTab() {
+    public TextView getTextRightTab() {
         return textRightTab;
     }
 
@@ -90,39 +90,39 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Bind(R.id.view_cut_line_indicator)
     View viewCutLineIndicator;
 
-    public static HackyViewPager pager;//Viewpager
-    private static LinearLayout linearCategoryMask;//分类背景
-    private static ImageView imageArrow;//分类按钮
-    private static MyGridView gridCategories;//分类列表
-    private static Animation animArrow;
-    private static Animation animGrid;
-    private static Animation animGridHide;
-    private static TextView textHint;
-    private static View viewCloseMask;
-    private static int menuState;//menu菜单状态，0隐藏状态，1显示状态
-    private static RelativeLayout relativeSortMenu;
-    private static LinearLayout linearRecommend;
-    private static IndexTabPresenter presenter;
-    private static TextView textLeftTab;
-    private static TextView textRightTab;
-    private static LinearLayout linearTabHead;
-    private static LinearLayout linearMenuPanel;
+    public HackyViewPager pager;//Viewpager
+    private LinearLayout linearCategoryMask;//分类背景
+    private ImageView imageArrow;//分类按钮
+    private MyGridView gridCategories;//分类列表
+    private Animation animArrow;
+    private Animation animGrid;
+    private Animation animGridHide;
+    private TextView textHint;
+    private View viewCloseMask;
+    private int menuState;//menu菜单状态，0隐藏状态，1显示状态
+    private RelativeLayout relativeSortMenu;
+    private LinearLayout linearRecommend;
+    private IndexTabPresenter presenter;
+    private TextView textLeftTab;
+    private TextView textRightTab;
+    private LinearLayout linearTabHead;
+    private LinearLayout linearMenuPanel;
 
-    public static View getMaskView() {
+    public View getMaskView() {
         return viewMaskTop;
     }
 
-    private static View viewMaskTop;
+    private View viewMaskTop;
 
-    public static RelativeLayout getSortMenu() {
+    public RelativeLayout getSortMenu() {
         return relativeSortMenu;
     }
 
-    public static void refreshTabs() {
+    public void refreshTabs() {
         presenter.loadTabs();
     }
 
-    public static LinearLayout getLinearMenuPanel() {
+    public LinearLayout getLinearMenuPanel() {
         return linearMenuPanel;
     }
 
@@ -137,8 +137,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     /**
      * 处理回退
      */
-    public static boolean handleBackKey(int keyCode, KeyEvent event) {
-        boolean handled = true;
+    public boolean handleBackKey(int keyCode, KeyEvent event) {
+        boolean handled = KeyEvent.KEYCODE_BACK == keyCode;
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             if (linearCategoryMask.isShown()) {
                 toggleCategoryMenu(false);
@@ -192,7 +192,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     /**
      * 分类动画
      */
-    private static void toggleCategoryMenu(boolean open) {
+    private void toggleCategoryMenu(boolean open) {
         if (open) {// 打开
             animArrow.reset();
             animArrow = AnimationUtils.loadAnimation(mActivity, R.anim.category_arrow_open);

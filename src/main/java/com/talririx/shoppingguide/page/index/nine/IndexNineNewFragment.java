@@ -34,14 +34,14 @@ import com.talririx.shoppingguide.util.common.AppLogger;
 import com.talririx.shoppingguide.util.analytics.AnalyticsUtils;
 
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexNineView {
-    public static SwipeToLoadLayout swipeToLoadLayout;
-    private static LinearLayout headerLayout, footerLayout;
-    private static TextView headerTitle, footerTitle;
-    private static IndexNinePresenter presenter;
-    public static CoordinatorLayout coordinatorLayout;
-    public static AppBarLayout appBarLayout;
-    private static RelativeLayout topLayout;
-    public static int verticalOffset = 0;
+    public SwipeToLoadLayout swipeToLoadLayout;
+    private LinearLayout headerLayout, footerLayout;
+    private TextView headerTitle, footerTitle;
+    private IndexNinePresenter presenter;
+    public CoordinatorLayout coordinatorLayout;
+    public AppBarLayout appBarLayout;
+    private RelativeLayout topLayout;
+    public int verticalOffset = 0;
 
     private CustomTabLayout tabLayout;
     @Bind(R.id.v3)
@@ -64,15 +64,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private boolean jumpPending = false;
 
 
-    public static LinearLayout getHeaderLayout() {
+    public LinearLayout getHeaderLayout() {
         return headerLayout;
     }
 
-    public static RelativeLayout getTopLayout() {
+    public RelativeLayout getTopLayout() {
         return topLayout;
     }
 
-    public static LinearLayout getFooterLayout() {
+    public LinearLayout getFooterLayout() {
         return footerLayout;
     }
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseChildFragment extends Fragment {
 
-    protected static Activity mActivity;
+    protected Activity mActivity;
     protected View rootView;
     protected boolean isVisible;
     protected boolean isPrepared;

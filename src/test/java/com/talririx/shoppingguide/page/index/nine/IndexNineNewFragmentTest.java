@@ -72,6 +72,18 @@ public class IndexNineNewFragmentTest extends AppTest {
     }
 
     @Test
+    public void aSecondScreenLeavesTheFirstOnesRefreshWorking() throws Exception {
+        startNine();
+        IndexActivity first = activity;
+        SwipeRefreshLayout swipe = nine.findViewById(R.id.y1);
+        startNine();
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ((PageAdapter) ((ViewPager) first.findViewById(R.id.index_pager))
+                .getAdapter()).getItem(2)).onRefresh();
+        until(() -> !swipe.isRefreshing());
+    }
+
+    @Test
     public void pushSelectsTheNamedTab() throws Exception {
         startNine();
         controller.newIntent(push(6, "Beauty"));
