@@ -16,6 +16,7 @@ import com.dataoke.shoppingguide.app740611.R;
 import com.talririx.shoppingguide.aapush.bean.IntentDataBean;
 import com.talririx.shoppingguide.page.index.IndexActivity;
 import com.talririx.shoppingguide.ui.adapter.PageAdapter;
+import com.talririx.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,10 +61,15 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /** The index screen at position. */
+    protected static BaseChildFragment fragment(IndexActivity activity, int position) {
+        ViewPager pager = activity.findViewById(R.id.index_pager);
+        return ((PageAdapter) pager.getAdapter()).getItem(position);
+    }
+
     /** The view of the index screen at position. */
     protected static View page(IndexActivity activity, int position) {
-        ViewPager pager = activity.findViewById(R.id.index_pager);
-        return ((PageAdapter) pager.getAdapter()).getItem(position).getView();
+        return fragment(activity, position).getView();
     }
 
     protected static void back(IndexActivity activity) {

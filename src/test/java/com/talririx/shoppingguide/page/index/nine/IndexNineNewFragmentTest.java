@@ -65,8 +65,7 @@ public class IndexNineNewFragmentTest extends AppTest {
         until(swipe::isEnabled);
 
         swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) ((PageAdapter) ((ViewPager) activity.findViewById(R.id.index_pager))
-                .getAdapter()).getItem(2)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) fragment(activity, 2)).onRefresh();
         until(() -> !swipe.isRefreshing());
         assertFalse(nine.findViewById(R.id.n2).isShown());
     }
@@ -78,8 +77,7 @@ public class IndexNineNewFragmentTest extends AppTest {
         SwipeRefreshLayout swipe = nine.findViewById(R.id.y1);
         startNine();
         swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) ((PageAdapter) ((ViewPager) first.findViewById(R.id.index_pager))
-                .getAdapter()).getItem(2)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) fragment(first, 2)).onRefresh();
         until(() -> !swipe.isRefreshing());
     }
 
