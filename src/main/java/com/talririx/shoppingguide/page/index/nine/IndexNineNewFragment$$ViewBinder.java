@@ -1,17 +1,10 @@
 package com.talririx.shoppingguide.page.index.nine;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app740611.R;
-import com.talririx.shoppingguide.ui.widget.HackyViewPager;
 
 public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> implements ButterKnife.ViewBinder<T> {
 
@@ -19,21 +12,21 @@ public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> im
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.v3, "field 'recyclerNineNewNavigation'");
-        target.recyclerNineNewNavigation = (RecyclerView) finder.castView(view, R.id.v3, "field 'recyclerNineNewNavigation'");
+        target.recyclerNineNewNavigation = finder.castView(view, R.id.v3, "field 'recyclerNineNewNavigation'");
         view = finder.findRequiredView(source, R.id.y7, "field 'indicatorBase'");
-        target.indicatorBase = (FrameLayout) finder.castView(view, R.id.y7, "field 'indicatorBase'");
+        target.indicatorBase = finder.castView(view, R.id.y7, "field 'indicatorBase'");
         view = finder.findRequiredView(source, R.id.a7j, "field 'viewpager'");
-        target.viewpager = (HackyViewPager) finder.castView(view, R.id.a7j, "field 'viewpager'");
+        target.viewpager = finder.castView(view, R.id.a7j, "field 'viewpager'");
         view = finder.findRequiredView(source, R.id.p4, "field 'linearLoading'");
-        target.linearLoading = (LinearLayout) finder.castView(view, R.id.p4, "field 'linearLoading'");
+        target.linearLoading = finder.castView(view, R.id.p4, "field 'linearLoading'");
         view = finder.findRequiredView(source, R.id.f6, "field 'imageErrorReminder'");
-        target.imageErrorReminder = (ImageView) finder.castView(view, R.id.f6, "field 'imageErrorReminder'");
+        target.imageErrorReminder = finder.castView(view, R.id.f6, "field 'imageErrorReminder'");
         view = finder.findRequiredView(source, R.id.a02, "field 'tvErrorReminder'");
-        target.tvErrorReminder = (TextView) finder.castView(view, R.id.a02, "field 'tvErrorReminder'");
+        target.tvErrorReminder = finder.castView(view, R.id.a02, "field 'tvErrorReminder'");
         view = finder.findRequiredView(source, R.id.aj, "field 'btnErrorReload'");
-        target.btnErrorReload = (Button) finder.castView(view, R.id.aj, "field 'btnErrorReload'");
+        target.btnErrorReload = finder.castView(view, R.id.aj, "field 'btnErrorReload'");
         view = finder.findRequiredView(source, R.id.n2, "field 'linearErrorReload'");
-        target.linearErrorReload = (LinearLayout) finder.castView(view, R.id.n2, "field 'linearErrorReload'");
+        target.linearErrorReload = finder.castView(view, R.id.n2, "field 'linearErrorReload'");
     }
 
     @Override
