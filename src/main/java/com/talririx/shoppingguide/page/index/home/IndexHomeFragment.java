@@ -241,13 +241,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     @Override
     protected void initView() {
-        FrameLayout frameLayout = tab;
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_index_home_tab, tab, false);
-        frameLayout.addView(view);
+        tab.addView(LayoutInflater.from(getContext()).inflate(R.layout.layout_index_home_tab, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_tab_layout);
         tabLayout.setTabTextSize(14.0F, 14.0F);
-        int offset = -DensityUtil.dip2px(28.0);
-        tabLayout.setScrollOffset(offset);
+        tabLayout.setScrollOffset(-DensityUtil.dip2px(28.0));
         presenter.init();
         presenter.loadTabs();
         presenter.loadSearchHint();
