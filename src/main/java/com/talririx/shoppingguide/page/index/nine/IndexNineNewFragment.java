@@ -83,9 +83,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         return true;
     }
 
-    public static IndexNineNewFragment newInstance(String tags) {
+    public static IndexNineNewFragment newInstance(String tag) {
         Bundle args = new Bundle();
-        args.putString("tag", tags);
+        args.putString("tag", tag);
         IndexNineNewFragment indexNineNewFragment = new IndexNineNewFragment();
         indexNineNewFragment.setArguments(args);
         return indexNineNewFragment;
@@ -121,8 +121,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // Pull-to-refresh is only allowed while the app bar is fully expanded
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffsets) {
-                verticalOffset = verticalOffsets;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+                verticalOffset = offset;
                 if (verticalOffset >= 0) {
                     swipeToLoadLayout.setRefreshEnabled(true);
                 } else {
