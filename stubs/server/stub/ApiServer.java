@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -92,11 +93,11 @@ public class ApiServer implements HttpHandler {
             }
             body = ids == null ? null : favourites(ids);
         } else if (new File(DIR + path).isFile()) {
-            send(exchange, 200, Files.readAllBytes(new File(DIR + path).toPath()));
+            send(exchange, HttpURLConnection.HTTP_OK, Files.readAllBytes(new File(DIR + path).toPath()));
             return;
         }
-        send(exchange, body == null ? (path.startsWith("/collect") ? 401 : 404) : 200,
-                new Gson().toJson(body).getBytes("UTF-8"));
+        send(exchange, body == null ? (path.startsWith("/collect") ? HttpURLConnection.HTTP_UNAUTHORIZED
+                : HttpURLConnection.HTTP_NOT_FOUND) : HttpURLConnection.HTTP_OK, new Gson().toJson(body).getBytes("UTF-8"));
     }
 
     private List<JsonObject> goods(Map<String, String> filter) {

@@ -46,7 +46,7 @@ public class ApiClient {
                 Object result;
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    if (connection.getResponseCode() != 200) {
+                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         throw new IOException(url + " -> " + connection.getResponseCode());
                     }
                     InputStream in = connection.getInputStream();
