@@ -61,10 +61,15 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /** The page at position of a pager of pages. */
+    protected static BaseChildFragment fragment(ViewPager pager, int position) {
+        return ((PageAdapter) pager.getAdapter()).getItem(position);
+    }
+
     /** The index screen at position. */
     protected static BaseChildFragment fragment(IndexActivity activity, int position) {
         ViewPager pager = activity.findViewById(R.id.index_pager);
-        return ((PageAdapter) pager.getAdapter()).getItem(position);
+        return fragment(pager, position);
     }
 
     /** The view of the index screen at position. */

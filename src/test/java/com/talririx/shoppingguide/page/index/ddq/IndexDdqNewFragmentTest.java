@@ -10,7 +10,6 @@ import android.view.View;
 import com.dataoke.shoppingguide.app740611.R;
 import com.talririx.shoppingguide.AppTest;
 import com.talririx.shoppingguide.page.index.IndexActivity;
-import com.talririx.shoppingguide.ui.adapter.PageAdapter;
 
 import org.junit.Test;
 
@@ -47,7 +46,7 @@ public class IndexDdqNewFragmentTest extends AppTest {
         goods.put("00:00", Arrays.asList("Green tea 500g", "Face cream"));
         goods.put("10:00", Arrays.asList("Cotton towels", "Mixed nuts", "USB cable"));
         goods.put("20:00", Arrays.asList("Lip balm", "Storage box"));
-        final View page = ((PageAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        final View page = fragment(pager, pager.getCurrentItem()).getView();
         final List<String> expected = goods.get(current.substring(0, 5));
         until(() -> texts(page).containsAll(expected));
         assertEquals(expected.size() * 2, texts(page).size());

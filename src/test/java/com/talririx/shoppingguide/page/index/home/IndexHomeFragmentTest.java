@@ -20,7 +20,6 @@ import com.talririx.shoppingguide.AppTest;
 import com.talririx.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.talririx.shoppingguide.page.index.IndexActivity;
 import com.talririx.shoppingguide.page.search.SearchActivity;
-import com.talririx.shoppingguide.ui.adapter.PageAdapter;
 
 import org.junit.Test;
 
@@ -42,7 +41,7 @@ public class IndexHomeFragmentTest extends AppTest {
     }
 
     private View categoryPage(int position) {
-        return ((PageAdapter) pager.getAdapter()).getItem(position).getView();
+        return fragment(pager, position).getView();
     }
 
     @Test

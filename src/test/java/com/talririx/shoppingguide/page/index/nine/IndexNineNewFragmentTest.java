@@ -12,7 +12,6 @@ import android.view.View;
 import com.dataoke.shoppingguide.app740611.R;
 import com.talririx.shoppingguide.AppTest;
 import com.talririx.shoppingguide.page.index.IndexActivity;
-import com.talririx.shoppingguide.ui.adapter.PageAdapter;
 
 import org.junit.Test;
 
@@ -37,7 +36,7 @@ public class IndexNineNewFragmentTest extends AppTest {
     }
 
     private List<String> goods(int position) throws Exception {
-        final View page = ((PageAdapter) pager.getAdapter()).getItem(position).getView();
+        final View page = fragment(pager, position).getView();
         until(() -> !texts(page).isEmpty());
         return texts(page);
     }
